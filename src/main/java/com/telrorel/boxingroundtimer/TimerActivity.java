@@ -168,8 +168,8 @@ public class TimerActivity extends AppCompatActivity {
             }
 
             public void onFinish() {
-                animateBackgroundColor(colorPrep, colorTimer);
-                animateStatusBarColor(statusBarPrep, statusBarTimer);
+                animateBackgroundColor(colorRest, colorTimer);
+                animateStatusBarColor(statusBarRest, statusBarTimer);
                 startTimer(roundLength);
             }
         }.start();

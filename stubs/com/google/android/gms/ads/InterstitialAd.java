@@ -1,0 +1,26 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ad service's full-screen ad: there is no ad server here, so no ad ever loads
+ * and there is never one to show.
+ */
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
