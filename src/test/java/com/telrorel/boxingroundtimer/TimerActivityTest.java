@@ -88,7 +88,6 @@ public class TimerActivityTest {
         TimerActivity activity = startWorkout(1).get();
         View screen = activity.findViewById(R.id.root_layout);
 
-        screen.performClick();
         advanceSeconds(11);
         screen.performClick();
         assertFalse(activity.isFinishing());
