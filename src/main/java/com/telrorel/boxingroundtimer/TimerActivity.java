@@ -63,6 +63,7 @@ public class TimerActivity extends AppCompatActivity {
     private int currentRound;
 
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +99,7 @@ public class TimerActivity extends AppCompatActivity {
         // One second is added because onTick truncates to whole seconds. For example, a 20 s prep
         // runs 21000 ms, so the first value shown is about 20 rather than 19. At the 600 s maximum
         // the millisecond product stays well within int range.
-        new CountDownTimer((prepTime + 1) * 1000, 1000) {
+        countDownTimer = new CountDownTimer((prepTime + 1) * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // The cast applies to millisUntilFinished before the division; the values here fit
@@ -122,9 +123,15 @@ public class TimerActivity extends AppCompatActivity {
         currentRoundLabel.setText("Round " + String.valueOf(currentRound));
 
         final MediaPlayer startRound = MediaPlayer.create(this, R.raw.startroundsound);
+        startRound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         startRound.start();
 
-        new CountDownTimer((timerLength + 1) * 1000, 1000) {
+        countDownTimer = new CountDownTimer((timerLength + 1) * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 String timeRemaining = TimeDisplay.convertSecondsToDisplayString((int) millisUntilFinished / 1000);
@@ -160,7 +167,7 @@ public class TimerActivity extends AppCompatActivity {
     private void startRest(int restLength) {
         currentRoundLabel.setText("Rest");
 
-        new CountDownTimer((restLength + 1) * 1000, 1000) {
+        countDownTimer = new CountDownTimer((restLength + 1) * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 String timeRemaining = TimeDisplay.convertSecondsToDisplayString((int) millisUntilFinished / 1000);
@@ -211,6 +218,7 @@ public class TimerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         // The interstitial is shown only if its load has completed; otherwise only a debug line is
         // logged.
         if (mInterstitialAd.isLoaded()) {

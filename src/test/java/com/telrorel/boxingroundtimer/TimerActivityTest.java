@@ -29,12 +29,16 @@ import org.robolectric.shadows.util.DataSource;
 public class TimerActivityTest {
 
     private final List<DataSource> soundsPlayed = new ArrayList<>();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void knowTheSound() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
             ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(500, 0);
-            sound.scheduleEventAtOffset(1, (player, shadow) -> soundsPlayed.add(dataSource));
+            sound.scheduleEventAtOffset(1, (player, shadow) -> {
+                soundsPlayed.add(dataSource);
+                players.add(shadow);
+            });
             return sound;
         });
     }
@@ -81,6 +85,7 @@ public class TimerActivityTest {
         assertPhase(activity, "", "Done!", R.color.backgroundRest, R.color.backgroundRestStatusBar);
         advanceSeconds(60);
         assertPhase(activity, "", "Done!", R.color.backgroundRest, R.color.backgroundRestStatusBar);
+        assertTrue(players.stream().allMatch(player -> player.getState() == ShadowMediaPlayer.State.END));
     }
 
     @Test
@@ -99,8 +104,10 @@ public class TimerActivityTest {
     }
 
     @Test
-    public void leavingTheTimerLogsThatNoInterstitialLoaded() {
+    public void leavingTheTimerStopsTheWorkoutAndLogsThatNoInterstitialLoaded() {
         startWorkout(1).pause().stop().destroy();
+        advanceSeconds(6);
+        assertTrue(soundsPlayed.isEmpty());
 
         assertTrue(ShadowLog.getLogsForTag("TAG").stream()
                 .anyMatch(log -> log.msg.equals("The interstitial wasn't loaded yet.")));
