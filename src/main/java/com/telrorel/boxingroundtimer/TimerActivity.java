@@ -206,7 +206,7 @@ public class TimerActivity extends AppCompatActivity {
             public void onAnimationUpdate(ValueAnimator animator) {
                 // The window status and navigation bar color setters exist only from API 21.
                 // Earlier devices keep their bar colors while the background still animates.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setNavigationBarColor((Integer) animator.getAnimatedValue());
                     getWindow().setStatusBarColor((Integer) animator.getAnimatedValue());
                 }
